@@ -1,0 +1,274 @@
+package com.gallaren.wallpaper.liquidcolor;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Screen of eight image links. Each caption comes from the "operative" preferences, and each click
+ * opens a store page for an app id read from another key.
+ */
+public class testers extends Activity {
+
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
+	String vegas, tummy, judging, bloodhound, invaluable, 
+		clear, didrex, river, directions;  
+	/**
+	 * Has the same effect as the back button wired in onCreate.
+	 */
+	public void exits(View v)
+	{
+		finish();
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.intern);
+		
+		Button backButton = (Button)findViewById(R.id.luggage);
+		backButton.setOnClickListener(new OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		
+		prefs = getSharedPreferences("operative", android.content.Context.MODE_PRIVATE);		
+		
+		String PREF_DEFAULT="";
+		vegas=prefs.getString("vegas",PREF_DEFAULT);
+		tummy=prefs.getString("tummy",PREF_DEFAULT);
+		judging=prefs.getString("judging",PREF_DEFAULT);
+		bloodhound=prefs.getString("bloodhound",PREF_DEFAULT);
+		invaluable=prefs.getString("invaluable",PREF_DEFAULT);
+		clear=prefs.getString("clear",PREF_DEFAULT);
+		didrex=prefs.getString("didrex",PREF_DEFAULT);
+		river=prefs.getString("river",PREF_DEFAULT);
+		directions = prefs.getString("directions",PREF_DEFAULT);
+		// This is the same preference file as prefs, so "tools" now holds the value of "vegas" for
+		// later readers. The apply call writes asynchronously.
+		getSharedPreferences("operative", android.content.Context.MODE_PRIVATE)
+	    .edit().putString("tools",  vegas).apply();		
+					
+		((TextView) findViewById(R.id.functional)).setText(prefs.getString("stickers",PREF_DEFAULT) );
+		((TextView) findViewById(R.id.dealers)).setText(prefs.getString("pervasive",PREF_DEFAULT) );		
+		// Each block below shows a label key, the shared "iowa" caption and a click target. The
+		// target key is read at click time, so later preference changes take effect.
+		ImageView iowa = (ImageView) findViewById(R.id.warp);		
+		((TextView) findViewById(R.id.branches)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
+		iowa.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				relieve(testers.this,
+						prefs.getString("carlson", ""));
+			}
+			});
+				
+		((TextView) findViewById(R.id.baseline)).setText(prefs.getString("matter",PREF_DEFAULT) );
+		ImageView iowa2 = (ImageView) findViewById(R.id.accidents);		
+		((TextView) findViewById(R.id.postcard)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
+		iowa2.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				relieve(testers.this,
+						prefs.getString("aromatic", ""));
+			}
+			});	
+		
+		((TextView) findViewById(R.id.failing)).setText(prefs.getString("borrower",PREF_DEFAULT) );
+		ImageView iowa3 = (ImageView) findViewById(R.id.thieves);		
+		((TextView) findViewById(R.id.symposium)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
+		iowa3.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				relieve(testers.this,
+						prefs.getString("wave", ""));
+			}
+			});	
+		
+		((TextView) findViewById(R.id.mehr)).setText(prefs.getString("prog",PREF_DEFAULT) );
+		ImageView iowa4 = (ImageView) findViewById(R.id.maadhav);		
+		((TextView) findViewById(R.id.sixteen)).setText(prefs.getString("iowa",PREF_DEFAULT));	
+		iowa4.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				relieve(testers.this,
+						prefs.getString("tease", ""));
+			}
+			});	
+		
+		((TextView) findViewById(R.id.anshuman)).setText(prefs.getString("mahipal",PREF_DEFAULT) );
+		ImageView iowa5 = (ImageView) findViewById(R.id.prasiddhi);		
+		((TextView) findViewById(R.id.ageing)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
+		iowa5.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				relieve(testers.this,
+						prefs.getString("atma", ""));
+			}
+			});	
+		
+		((TextView) findViewById(R.id.acre)).setText(prefs.getString("bhanu",PREF_DEFAULT) );
+		ImageView iowa6 = (ImageView) findViewById(R.id.equipped);		
+		((TextView) findViewById(R.id.davenport)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
+		iowa6.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				relieve(testers.this,
+						prefs.getString("razor", ""));
+			}
+			});	
+		
+		((TextView) findViewById(R.id.descent)).setText(prefs.getString("hiranmay",PREF_DEFAULT) );
+		ImageView iowa7 = (ImageView) findViewById(R.id.complement);		
+		((TextView) findViewById(R.id.christy)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
+		iowa7.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				relieve(testers.this,
+						prefs.getString("pale", ""));
+			}
+			});	
+		
+		((TextView) findViewById(R.id.kashinath)).setText(prefs.getString("whether",PREF_DEFAULT) );
+		ImageView iowa8 = (ImageView) findViewById(R.id.backgammon);		
+		((TextView) findViewById(R.id.blend)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
+		iowa8.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				relieve(testers.this,
+						prefs.getString("sidewalk", ""));
+			}
+			});
+
+		((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
+
+		Gson gson = new Gson();
+		String data = prefs.getString("retriever", PREF_DEFAULT);
+		careful settings = gson.fromJson(data, careful.class);
+		// A null field becomes an empty string before it reaches the exempt constructor.
+		if (settings.wales41 == null)
+			settings.wales41 = "";
+		// Runs before statistics are built and before any of the checks below.
+		claim.jason(testers.this);
+		exempt statistics = new exempt(settings.wales41);
+		// firstTime below 1 means "musicians" is unset or zero. The two claim calls run only when
+		// "reflects" is also true and all three claim checks pass. && stops at the first false
+		// test, so later claim checks are skipped.
+		long firstTime = prefs.getLong("musicians", 0);
+		boolean started = prefs.getBoolean("reflects", false);
+		if (claim.aloke(testers.this, tummy) < statistics.behold
+				&& claim.shantanu(testers.this, tummy) < statistics.china
+				&& firstTime < 1 && started
+				&& claim.embroidery(testers.this, tummy,
+						statistics.cumberland, statistics.desert, statistics.armor)) {
+			claim.baasim(statistics.marital);
+			claim.balakumara(statistics.sorts, testers.this,
+					statistics.tractors, tummy);
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.dealtime, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		// The shared text is the "bloodhound" prefix followed by this package name, sent with the
+		// MIME type stored under "river".
+		if (id == R.id.action_share) {
+			Intent sendIntent = new Intent();
+			sendIntent.setAction(Intent.ACTION_SEND);
+			sendIntent.putExtra(Intent.EXTRA_TEXT, bloodhound+ getPackageName() );
+			sendIntent.setType(river);
+			startActivity(sendIntent);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onPause(){
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume(){
+		super.onResume();
+	}
+
+	/**
+	 * Opens judging + appName in the app whose package equals didrex; if no such app can handle
+	 * it, opens bloodhound + appName instead.
+	 */
+	public void relieve(Context context, String appName) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(judging + appName));
+		boolean marketFound = false;
+		
+		// find all applications able to handle the intent
+	    final List<ResolveInfo> otherApps = context.getPackageManager().queryIntentActivities(intent, 0);
+	    // Only the first matching activity is launched, because the loop breaks after it.
+	    for (ResolveInfo otherApp: otherApps) {
+	        // look for the configured store application
+	        if (otherApp.activityInfo.applicationInfo.packageName.equals(didrex)) {
+
+	            ActivityInfo otherAppActivity = otherApp.activityInfo;
+	            ComponentName componentName = new ComponentName(
+	                    otherAppActivity.applicationInfo.packageName,
+	                    otherAppActivity.name
+	                    );
+	            // make sure it does NOT open in the stack of your activity
+	            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	            // task reparenting if needed
+	            intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+	            // if the store was already open in a search result
+	            //  this make sure it still go to the app page you requested
+	            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	            // this make sure only the store app is allowed to
+	            // intercept the intent
+	            intent.setComponent(componentName);
+	            context.startActivity(intent);
+	            marketFound = true;
+	            break;
+
+	        }
+	    }
+	    // if the store app is not present on the device, open the fallback link
+	    if (!marketFound) {
+	        // The fallback uses the same "bloodhound" prefix as the share text.
+	        Intent webIntent = new Intent(Intent.ACTION_VIEW,Uri.parse( bloodhound + appName));
+	        context.startActivity(webIntent);
+	    }
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Every result goes to claim.visor, and super is not called.
+		claim.visor(requestCode, resultCode, data);
+	}
+}
