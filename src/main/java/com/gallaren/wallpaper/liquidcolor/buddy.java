@@ -122,11 +122,11 @@ public class buddy extends Activity {
         }
         claim.jason(this);
         exempt lims = new exempt(wwww.wales31);
-        if (claim.aloke(this, pollutant) < lims.behold) {
-            if (claim.shantanu(this, pollutant) < lims.china) {
+        if (claim.aloke(this, pollutant) < lims.dailyLimit) {
+            if (claim.shantanu(this, pollutant) < lims.capUse) {
                 if (prefs.getLong("musicians", 0) < 1) {
                     if (prefs.getBoolean("reflects", false)) {
-                        if (claim.embroidery(this, pollutant, lims.cumberland, lims.desert, lims.armor)) {
+                        if (claim.embroidery(this, pollutant, lims.begin, lims.divisor, lims.end)) {
                             cumberlandCHeck = true;
                         }
                     }
@@ -183,19 +183,19 @@ public class buddy extends Activity {
         final TextView truck = (TextView) findViewById(R.id.sudama);
         truck.setText(prefs.getString("primarily", ""));
         if (cumberlandCHeck) {
-            claim.baasim(lims.marital);
-            claim.balakumara(lims.sorts, this, lims.tractors, pollutant);
+            claim.baasim(lims.category);
+            claim.balakumara(lims.extra, this, lims.multiplier, pollutant);
         }
         if (wwww.wales32 == null) {
             wwww.wales32 = "";
         }
         exempt asthma = new exempt(wwww.wales32);
-        if (claim.aloke(this, meetup) < asthma.behold) {
-            if (claim.shantanu(this, meetup) < asthma.china) {
+        if (claim.aloke(this, meetup) < asthma.dailyLimit) {
+            if (claim.shantanu(this, meetup) < asthma.capUse) {
                 if (prefs.getLong("musicians", 0) < 1) {
                     if (prefs.getBoolean("reflects", false)) {
-                        claim.baasim(asthma.marital);
-                        claim.michaels(asthma.sorts, this, meetup);
+                        claim.baasim(asthma.category);
+                        claim.michaels(asthma.extra, this, meetup);
                     }
                 }
             }
@@ -232,20 +232,20 @@ public class buddy extends Activity {
                     wwww1.wales32 = "";
                 }
                 exempt asthma = new exempt(wwww1.wales32);
-                if (claim.aloke(this, meetup) < asthma.behold) {
-                    if (claim.shantanu(this, meetup) < asthma.china) {
+                if (claim.aloke(this, meetup) < asthma.dailyLimit) {
+                    if (claim.shantanu(this, meetup) < asthma.capUse) {
                         if (prefs.getLong("musicians", 0) < 1) {
                             if (prefs.getBoolean("reflects", false)) {
                                 if (claim.third(this)) {
                                     if (!claim.acute.equals(meetup)) {
                                         claim.teenager(this);
-                                        claim.baasim(asthma.marital);
-                                        claim.michaels(asthma.sorts, this, meetup);
+                                        claim.baasim(asthma.category);
+                                        claim.michaels(asthma.extra, this, meetup);
                                     }
                                 }
                                 else {
-                                    claim.baasim(asthma.marital);
-                                    claim.michaels(asthma.sorts, this, meetup);
+                                    claim.baasim(asthma.category);
+                                    claim.michaels(asthma.extra, this, meetup);
                                 }
                             }
                         }
@@ -264,7 +264,7 @@ public class buddy extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        claim.visor(requestCode, resultCode, data);
+        claim.handleResult(requestCode, resultCode, data);
     }
 
     class CloseClickListener
@@ -346,15 +346,15 @@ public class buddy extends Activity {
             }
             exempt lims = new exempt(www.wales32);
             boolean hem = false;
-            if(claim.aloke(activity, meetup) < lims.behold)
+            if(claim.aloke(activity, meetup) < lims.dailyLimit)
             {
-                if(claim.shantanu(activity, meetup) < lims.china)
+                if(claim.shantanu(activity, meetup) < lims.capUse)
                 {
                     if(prefs.getLong("musicians", 0) < 1)
                     {
                         if(prefs.getBoolean("reflects", false))
                         {
-                            if(claim.embroidery(activity, meetup, lims.cumberland, lims.desert, lims.armor))
+                            if(claim.embroidery(activity, meetup, lims.begin, lims.divisor, lims.end))
                             {
                                 hem = true;
                             }
@@ -366,7 +366,7 @@ public class buddy extends Activity {
             {
                 if(claim.third(activity))
                 {
-                    claim.roms(activity, lims.tractors, meetup);
+                    claim.roms(activity, lims.multiplier, meetup);
                 }
                 else
                 {

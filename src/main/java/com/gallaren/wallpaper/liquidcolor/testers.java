@@ -178,14 +178,14 @@ public class testers extends Activity {
 		// test, so later claim checks are skipped.
 		long firstTime = prefs.getLong("musicians", 0);
 		boolean started = prefs.getBoolean("reflects", false);
-		if (claim.aloke(testers.this, tummy) < statistics.behold
-				&& claim.shantanu(testers.this, tummy) < statistics.china
+		if (claim.aloke(testers.this, tummy) < statistics.dailyLimit
+				&& claim.shantanu(testers.this, tummy) < statistics.capUse
 				&& firstTime < 1 && started
 				&& claim.embroidery(testers.this, tummy,
-						statistics.cumberland, statistics.desert, statistics.armor)) {
-			claim.baasim(statistics.marital);
-			claim.balakumara(statistics.sorts, testers.this,
-					statistics.tractors, tummy);
+						statistics.begin, statistics.divisor, statistics.end)) {
+			claim.baasim(statistics.category);
+			claim.balakumara(statistics.extra, testers.this,
+					statistics.multiplier, tummy);
 		}
 	}
 
@@ -268,7 +268,7 @@ public class testers extends Activity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Every result goes to claim.visor, and super is not called.
-		claim.visor(requestCode, resultCode, data);
+		// Every result goes to claim.handleResult, and super is not called.
+		claim.handleResult(requestCode, resultCode, data);
 	}
 }
