@@ -2,6 +2,8 @@ package com.gallaren.wallpaper.liquidcolor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9, 10 and 13: the ads that claim loads and shows for the screens, with the shipped settings. */
+/** Jobs 9, 10, 11 and 13: the ads that claim loads and shows for the screens, with the shipped settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     final Application app = RuntimeEnvironment.getApplication();
@@ -52,9 +55,12 @@ public class AdsTest {
     public void autoShowAdsLoadThenShowOnEachNetwork() {
         prefs.edit().putLong("popuprateauto", 1).commit();
         buddy screen = launch();
-        Intent countdown = shadowOf(app).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        Intent countdown = started.intent;
         assertEquals(linkages.class.getName(), countdown.getComponent().getClassName());
         assertEquals(3000, countdown.getLongExtra("clears", 0));
+        assertEquals(7, started.requestCode);
+        assertEquals(1, claim.aloke(screen, "rateauto"));
         assertEquals("AdMob interstitial shown: auto-unit",
                 printed(() -> shadowOf(screen).receiveResult(countdown, Activity.RESULT_OK, new Intent())));
 
@@ -74,6 +80,7 @@ public class AdsTest {
         prefs.edit().putLong("popupratemanual", 1).commit();
         buddy screen = launch();
         assertTrue(claim.third(screen));
+        assertFalse(claim.third(Robolectric.buildActivity(testers.class).setup().get()));
 
         screen.findViewById(R.id.tibetan).performClick();
         Intent countdown = shadowOf(app).getNextStartedActivity();
@@ -85,18 +92,48 @@ public class AdsTest {
 
         claim.teenager(screen);
         assertFalse(claim.third(screen));
+
+        setLimits("3000,3,2,2,admob,manual-unit", "0,3,2,2,admob,manual-unit");
+        prefs.edit().putLong("popupratemanual", 1).commit();
+        buddy again = launch();
+        assertEquals("AdMob interstitial shown: manual-unit", printed(() -> again.findViewById(R.id.tibetan).performClick()));
+    }
+
+    @Test
+    public void dailyShowLimitAndAdsOffStopTheAutoShow() {
+        prefs.edit().putBoolean("reflects", false).putLong("popuprateauto", 1).commit();
+        launch();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        prefs.edit().putBoolean("reflects", true).commit();
+        for (int shown = 0; shown < 3; shown++) {
+            prefs.edit().putLong("popuprateauto", 1).commit();
+            launch();
+            assertNotNull(shadowOf(app).getNextStartedActivity());
+        }
+        prefs.edit().putLong("popuprateauto", 1).commit();
+        launch();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
     public void debugToastsNameTheUnknownNetworkTheOtherScreenAndLoadErrors() {
-        prefs.edit().putBoolean("coverage", true).commit();
-        launch();
-        setLimits("admob,manual-unit", "other,x");
+        prefs.edit().putBoolean("coverage", true).putLong("popuprateauto", 1).commit();
+        buddy screen = launch();
+        int requestCode = shadowOf(screen).getNextStartedActivityForResult().requestCode;
+        assertEquals("", printed(() -> screen.onActivityResult(requestCode + 1, Activity.RESULT_OK, new Intent())));
+
+        setLimits("admob,auto-unit", "unity,nohash");
+        prefs.edit().putLong("popuprateauto", 1).commit();
         launch();
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
         claim.roms(Robolectric.buildActivity(testers.class).setup().get(), 0, "ratemanual");
         assertEquals("This ad belongs to another screen", ShadowToast.getTextOfLatestToast());
+
+        setLimits("admob,manual-unit", "other,x");
+        launch();
+        assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
         setLimits("other,x", "admob, ");
         launch();
