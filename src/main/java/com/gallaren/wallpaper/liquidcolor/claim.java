@@ -589,14 +589,14 @@ public class claim {
 
             } else {
                 if (prefs.getBoolean("coverage", false)) {
-                    Toast.makeText(appContext, prefs.getString("cpan", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, prefs.getString("cpan", empty), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
         } catch (Exception e) {
             Log.e("distribute", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("coverage", false)) {
-                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
         return false;
@@ -614,8 +614,8 @@ public class claim {
 
         try {
             pendingActivity = activity;
-            // Kept in appContext, the Context toasts in third() and showLoadedAd() use; it stays
-            // null until roms() runs.
+            // Kept in appContext, the Context toasts in showLoadedAd() use; it stays null until
+            // roms() runs.
             appContext = activity.getApplicationContext();
 
             if (currentActivity.getLocalClassName().equals(pendingActivity.getLocalClassName())) {

@@ -117,7 +117,7 @@ public class AdsTest {
     }
 
     @Test
-    public void debugToastsNameTheUnknownNetworkTheOtherScreenAndLoadErrors() {
+    public void debugToastsNameTheUnknownNetworkTheOtherScreenAndLoadErrors() throws Exception {
         prefs.edit().putBoolean("coverage", true).putLong("popuprateauto", 1).commit();
         buddy screen = launch();
         int requestCode = shadowOf(screen).getNextStartedActivityForResult().requestCode;
@@ -132,7 +132,13 @@ public class AdsTest {
         assertEquals("This ad belongs to another screen", ShadowToast.getTextOfLatestToast());
 
         setLimits("admob,manual-unit", "other,x");
-        launch();
+        buddy unknown = launch();
+        assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
+        java.lang.reflect.Field appContext = claim.class.getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, null); // as before any roms() call
+        ShadowToast.reset();
+        assertFalse(claim.third(unknown));
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
         setLimits("other,x", "admob, ");
