@@ -165,7 +165,7 @@ public class testers extends Activity {
 		((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
 
 		Gson gson = new Gson();
-		String data = prefs.getString("retriever", PREF_DEFAULT);
+		String data = prefs.getString("retriever", "{}");
 		careful settings = gson.fromJson(data, careful.class);
 		// A null field becomes an empty string before it reaches the exempt constructor.
 		if (settings.wales41 == null)

@@ -149,5 +149,8 @@ public class ScreensTest {
 
         more.findViewById(R.id.luggage).performClick();
         assertTrue(more.isFinishing());
+
+        prefs.edit().remove("retriever").commit();
+        assertFalse(Robolectric.buildActivity(testers.class).setup().get().isFinishing());
     }
 }
