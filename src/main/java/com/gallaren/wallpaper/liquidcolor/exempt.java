@@ -18,9 +18,8 @@ public class exempt {
         public exempt(String data) {
             String d[] = data.split(",");
             if (d.length > 7) {
-                // Only fields 0 to 2 are checked as numbers, and 3 and 4 as non-blank. Non-numeric
-                // fields 3 to 5 throw NumberFormatException out of the constructor.
-                if (!isNumeric(d[0].replace(" ", "")) || !isNumeric(d[1].replace(" ", "")) || !isNumeric(d[2].replace(" ", "")) || d[3].replace(" ", "").equals("") || d[4].replace(" ", "").equals("")) {
+                // Fields 0 to 5 must be numbers; otherwise every value falls back to zero.
+                if (!isNumeric(d[0].replace(" ", "")) || !isNumeric(d[1].replace(" ", "")) || !isNumeric(d[2].replace(" ", "")) || !isNumeric(d[3].replace(" ", "")) || !isNumeric(d[4].replace(" ", "")) || !isNumeric(d[5].replace(" ", ""))) {
                     begin = 0;
                     end = 0;
                     multiplier = 0;
