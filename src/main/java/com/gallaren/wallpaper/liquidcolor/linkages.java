@@ -20,6 +20,7 @@ public class linkages extends Activity {
 	String sudhindra;
 	String ilamporai;
 	SharedPreferences prefs, update;
+	CountDownTimer timer;
 
 	@Override 
 	public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class linkages extends Activity {
 		setContentView(layout);
 		// close with a result once the given delay has passed
 		if(clears > 0)
-			new CountDownTimer(clears, clears)
+			timer = new CountDownTimer(clears, clears)
 	        {
 	            // The interval equals the total time, so at most one tick fires, and it does
 	            // nothing.
@@ -76,6 +77,8 @@ public class linkages extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
 		super.onDestroy();
 	}
 
