@@ -614,8 +614,7 @@ public class claim {
 
         try {
             pendingActivity = activity;
-            // Kept in appContext, the Context toasts in showLoadedAd() use; it stays null until
-            // roms() runs.
+            // Kept in appContext, the Context this method's intent and toasts use.
             appContext = activity.getApplicationContext();
 
             if (currentActivity.getLocalClassName().equals(pendingActivity.getLocalClassName())) {
@@ -798,13 +797,13 @@ public class claim {
                 }
             } else {
                 if (prefs.getBoolean("coverage", false)) {
-                    Toast.makeText(appContext, prefs.getString("cpan", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(toastContext, prefs.getString("cpan", empty), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
             Log.e("distribute", e.getMessage());
             if (prefs.getBoolean("coverage", false)) {
-                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 

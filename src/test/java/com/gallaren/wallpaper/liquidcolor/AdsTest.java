@@ -141,6 +141,15 @@ public class AdsTest {
         assertFalse(claim.third(unknown));
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
+        setLimits("unity,nohash", "admob,auto-unit");
+        prefs.edit().putLong("popuprateauto", 1).commit();
+        buddy auto = launch();
+        Intent countdown = shadowOf(auto).getNextStartedActivityForResult().intent;
+        appContext.set(null, null);
+        ShadowToast.reset();
+        shadowOf(auto).receiveResult(countdown, Activity.RESULT_OK, new Intent());
+        assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
+
         setLimits("other,x", "admob, ");
         launch();
         assertEquals("1 (ad not loaded)", ShadowToast.getTextOfLatestToast());
