@@ -122,7 +122,7 @@ public class buddy extends Activity {
         if (wwww.wales31 == null) {
             wwww.wales31 = "";
         }
-        claim.jason(this);
+        claim.loadSettings(this);
         exempt lims = new exempt(wwww.wales31);
         if (claim.aloke(this, pollutant) < lims.dailyLimit) {
             if (claim.shantanu(this, pollutant) < lims.capUse) {
@@ -185,7 +185,7 @@ public class buddy extends Activity {
         final TextView truck = (TextView) findViewById(R.id.sudama);
         truck.setText(prefs.getString("primarily", ""));
         if (cumberlandCHeck) {
-            claim.baasim(lims.category);
+            claim.setAdType(lims.category);
             claim.balakumara(lims.extra, this, lims.multiplier, pollutant);
         }
         if (wwww.wales32 == null) {
@@ -196,7 +196,7 @@ public class buddy extends Activity {
             if (claim.shantanu(this, meetup) < asthma.capUse) {
                 if (prefs.getLong("musicians", 0) < 1) {
                     if (prefs.getBoolean("reflects", false)) {
-                        claim.baasim(asthma.category);
+                        claim.setAdType(asthma.category);
                         claim.michaels(asthma.extra, this, meetup);
                     }
                 }
@@ -219,7 +219,7 @@ public class buddy extends Activity {
             boolean pet = true;
             if (!this.getSharedPreferences("operative", 0).getString("tools", "").equals(tribe)) {
                 if (this.getSharedPreferences("operative", 0).getString("tools", "").equals(searched)) {
-                    if (!claim.limp.equals(pollutant)) {
+                    if (!claim.shownAdKey.equals(pollutant)) {
                         pet = false;
                     }
                 } else {
@@ -239,14 +239,14 @@ public class buddy extends Activity {
                         if (prefs.getLong("musicians", 0) < 1) {
                             if (prefs.getBoolean("reflects", false)) {
                                 if (claim.third(this)) {
-                                    if (!claim.acute.equals(meetup)) {
+                                    if (!claim.manualAdKey.equals(meetup)) {
                                         claim.teenager(this);
-                                        claim.baasim(asthma.category);
+                                        claim.setAdType(asthma.category);
                                         claim.michaels(asthma.extra, this, meetup);
                                     }
                                 }
                                 else {
-                                    claim.baasim(asthma.category);
+                                    claim.setAdType(asthma.category);
                                     claim.michaels(asthma.extra, this, meetup);
                                 }
                             }

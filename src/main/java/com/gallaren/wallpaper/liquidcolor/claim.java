@@ -26,14 +26,14 @@ public class claim {
     private static Context toastContext;
     private static Activity currentActivity;
     private static Activity pendingActivity;
-    private static com.google.android.gms.ads.InterstitialAd admobAd;
-    public static com.google.android.gms.ads.InterstitialAd sharp;
-    private static InterstitialAd facebookAdPreload;
-    private static InterstitialAd facebookAd;
-    public static String champagne = "";
-    public static String padmapati = "";
-    public static String verify = "";
-    public static String yuval = "";
+    private static com.google.android.gms.ads.InterstitialAd autoAdmobAd;
+    public static com.google.android.gms.ads.InterstitialAd manualAdmobAd;
+    private static InterstitialAd autoFacebookAd;
+    private static InterstitialAd manualFacebookAd;
+    public static String autoUnityGameId = "";
+    public static String manualUnityGameId = "";
+    public static String autoUnityPlacementId = "";
+    public static String manualUnityPlacementId = "";
     private static String facebookType;
     private static String admobType;
     private static String unityType;
@@ -44,18 +44,17 @@ public class claim {
     private static String errorSuffix;
     private static String empty;
     private static int requestCount;
-    public static String limp;
-    public static String mutations;
-    public static String acute;
-    public static String talin;
-    private static String pendingRef;
+    public static String shownAdKey;
+    public static String autoAdKey;
+    public static String manualAdKey;
+    public static String lastAdKey;
     private static boolean autoShow;
 
-    public static void baasim(String txt) {
+    public static void setAdType(String txt) {
         adType = txt.toLowerCase();
     }
 
-    public static void jason(Activity activity) {
+    public static void loadSettings(Activity activity) {
         // Runs once per process: after facebookType is loaded, later calls keep the cached values
         // even if the stored preferences change.
         if (facebookType == null) {
@@ -74,23 +73,24 @@ public class claim {
         }
     }
 
-    public static long aloke(Activity activity, String extra) {
+    public static long aloke(Activity activity, String adKey) {
 
         // Counter keys embed today's date from java.sql.Date.toString(), which is yyyy-mm-dd;
-        // stripping the hyphens gives "calculate" + yyyymmdd + extra, so each day starts a fresh
-        // counter at 0. Needs jason() first, because a null hyphen or empty makes replace throw.
-        String key = "calculate" + new Date(System.currentTimeMillis()).toString().replace(hyphen, empty) + extra;
+        // stripping the hyphens gives "calculate" + yyyymmdd + adKey, so each day starts a fresh
+        // counter at 0. Needs loadSettings() first, because a null hyphen or empty makes replace
+        // throw.
+        String key = "calculate" + new Date(System.currentTimeMillis()).toString().replace(hyphen, empty) + adKey;
         prefs = activity.getSharedPreferences("operative", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
-    public static long shantanu(Activity activity, String extra) {
+    public static long shantanu(Activity activity, String adKey) {
 
-        String key = "merely" + new Date(System.currentTimeMillis()).toString().replace(hyphen, empty) + extra;
+        String key = "merely" + new Date(System.currentTimeMillis()).toString().replace(hyphen, empty) + adKey;
         prefs = activity.getSharedPreferences("operative", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -101,22 +101,22 @@ public class claim {
 
         prefs = activity.getSharedPreferences("operative", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEdit = prefs.edit();
-        String tempLabel = "popup" + adKey;
-        Long popupTry = Long.valueOf(prefs.getLong(tempLabel, 0)) + 1;
-        prefEdit.putLong(tempLabel, popupTry);
+        String tryKey = "popup" + adKey;
+        Long popupTry = prefs.getLong(tryKey, 0) + 1;
+        prefEdit.putLong(tryKey, popupTry);
         prefEdit.apply();
         prefs = activity.getSharedPreferences("operative", Context.MODE_PRIVATE);
         // The "sierra" + adKey count is only read here, so the daily limit holds only if something
         // else stores it.
-        Long pCount = prefs.getLong("sierra" + adKey, 0);
+        Long popupCount = prefs.getLong("sierra" + adKey, 0);
 
-        // Example: popupCall = 2 and popupGap = 3 return true on tries 3, 6 and 9 (intvl 0, 3, 6).
+        // Example: popupCall = 2 and popupGap = 3 return true on tries 3, 6 and 9 (interval 0, 3, 6).
         // A popupGap of 0 throws ArithmeticException once popupTry passes popupCall. Null
         // arguments throw when unboxed.
-        Long intvl = (popupTry - popupCall - 1);
+        Long interval = (popupTry - popupCall - 1);
 
         // Show after the first popupCall tries, then every popupGap tries, while under the daily limit
-        if (popupTry > popupCall && intvl % popupGap == 0 && pCount < popupDailyLimit) {
+        if (popupTry > popupCall && interval % popupGap == 0 && popupCount < popupDailyLimit) {
             return true;
         } else {
             return false;
@@ -128,7 +128,7 @@ public class claim {
      * Facebook and Unity show directly from their callbacks. So only AdMob bumps the "calculate"
      * counters here.
      */
-    public static void balakumara(String id, Activity activity, Long triggerCount, String adKeyE) {
+    public static void balakumara(String id, Activity activity, Long triggerCount, String adKey) {
 
         // prefs is set before the try so the catch block can read the "coverage" flag.
         prefs = activity.getSharedPreferences("operative", Context.MODE_PRIVATE);
@@ -136,18 +136,17 @@ public class claim {
         try {
             currentActivity = activity;
             toastContext = activity;
-            // Listeners read mutations when they fire, not when they are made. A later call
+            // Listeners read autoAdKey when they fire, not when they are made. A later call
             // replaces it, so earlier listeners then count under the new key.
-            mutations = adKeyE;
-            talin = adKeyE;
-            pendingRef = pendingRef;
+            autoAdKey = adKey;
+            lastAdKey = adKey;
             requestCount = requestCount + 1;
-            // adType must be set by baasim() first; a null adType throws and ends up in the catch
+            // adType must be set by setAdType() first; a null adType throws and ends up in the catch
             // below.
             if (adType.equals(admobType)) {
 
-                admobAd = new com.google.android.gms.ads.InterstitialAd(activity);
-                admobAd.setAdUnitId(id);
+                autoAdmobAd = new com.google.android.gms.ads.InterstitialAd(activity);
+                autoAdmobAd.setAdUnitId(id);
                 adRequest = new AdRequest.Builder().build();
 
                 AdListener listener = new AdListener() {
@@ -172,7 +171,7 @@ public class claim {
 
                         // Clicks are counted twice per day, under this ad's key and under the key
                         // stored in "atoms"; shantanu() reads these "merely" counters back.
-                        String cKey = "merely" + timeNow.replace(hyphen, empty) + mutations;
+                        String cKey = "merely" + timeNow.replace(hyphen, empty) + autoAdKey;
                         prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
                         cKey = "merely" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -191,16 +190,16 @@ public class claim {
                     @Override
                     public void onAdLoaded() {
                         // Code to be executed when an ad finishes loading.
-                        if (admobAd != null) {
-                            doomed(currentActivity, triggerCount, adKeyE);
+                        if (autoAdmobAd != null) {
+                            doomed(currentActivity, triggerCount, adKey);
                         }
                     }
                 };
-                admobAd.setAdListener(listener);
-                admobAd.loadAd(adRequest);
+                autoAdmobAd.setAdListener(listener);
+                autoAdmobAd.loadAd(adRequest);
             } else if (adType.equals(facebookType)) {
 
-                facebookAdPreload = new InterstitialAd(activity, id);
+                autoFacebookAd = new InterstitialAd(activity, id);
                 InterstitialAdListener listener = new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -224,8 +223,8 @@ public class claim {
                     public void onAdLoaded(Ad ad) {
                         // Showing here skips doomed(), so Facebook auto-show neither bumps
                         // "calculate" nor sets autoShow.
-                        if (facebookAdPreload != null) {
-                            facebookAdPreload.show();
+                        if (autoFacebookAd != null) {
+                            autoFacebookAd.show();
                         }
                     }
 
@@ -234,7 +233,7 @@ public class claim {
                         SharedPreferences.Editor prefsEdit = prefs.edit();
                         String timeNow = new Date(System.currentTimeMillis()).toString();
 
-                        String cKey = "merely" + timeNow.replace(hyphen, empty) + mutations;
+                        String cKey = "merely" + timeNow.replace(hyphen, empty) + autoAdKey;
                         prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
                         cKey = "merely" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -249,27 +248,27 @@ public class claim {
 
                     }
                 };
-                facebookAdPreload.setAdListener(listener);
-                facebookAdPreload.loadAd();
+                autoFacebookAd.setAdListener(listener);
+                autoFacebookAd.loadAd();
             } else if (adType.equals(unityType)) {
                 // id holds the game id and the placement id separated by '#'
                 String splitIds[] = id.split("#");
-                champagne = "";
-                verify = "";
+                autoUnityGameId = "";
+                autoUnityPlacementId = "";
 
                 if (splitIds.length == 2) {
-                    champagne = splitIds[0];
-                    verify = splitIds[1];
+                    autoUnityGameId = splitIds[0];
+                    autoUnityPlacementId = splitIds[1];
 
                     // If the placement is already ready, nothing is initialized or shown here.
-                    if (!UnityAds.isReady(verify)) {
-                        UnityAds.initialize(currentActivity, champagne, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(autoUnityPlacementId)) {
+                        UnityAds.initialize(currentActivity, autoUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
                                 // Unity reports readiness per placement; only the placement
                                 // requested here is shown.
-                                if(s.equals(verify)) {
-                                    UnityAds.show(currentActivity, verify);
+                                if(s.equals(autoUnityPlacementId)) {
+                                    UnityAds.show(currentActivity, autoUnityPlacementId);
                                 }
                             }
 
@@ -288,7 +287,7 @@ public class claim {
                                     SharedPreferences.Editor prefsEdit = prefs.edit();
                                     String timeNow = new Date(System.currentTimeMillis()).toString();
 
-                                    String cKey = "merely" + timeNow.replace(hyphen, empty) + mutations;
+                                    String cKey = "merely" + timeNow.replace(hyphen, empty) + autoAdKey;
                                     prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
                                     cKey = "merely" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -303,7 +302,7 @@ public class claim {
                                     SharedPreferences.Editor prefsEdit = prefs.edit();
                                     String timeNow = new Date(System.currentTimeMillis()).toString();
 
-                                    String cKey = "merely" + timeNow.replace(hyphen, empty) + mutations;
+                                    String cKey = "merely" + timeNow.replace(hyphen, empty) + autoAdKey;
                                     prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
                                     cKey = "merely" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -344,24 +343,23 @@ public class claim {
      * Loads an interstitial for later manual display by roms(). Its loaded callbacks show nothing;
      * third() reports readiness.
      */
-    public static void michaels(String id, Activity activity, String adKeyE) {
+    public static void michaels(String id, Activity activity, String adKey) {
 
         prefs = activity.getSharedPreferences("operative", Context.MODE_PRIVATE);
 
         try {
             currentActivity = activity;
             toastContext = activity;
-            pendingRef = pendingRef;
-            // acute is read when a click or finish fires, so a later call redirects counting to
+            // manualAdKey is read when a click or finish fires, so a later call redirects counting to
             // its key.
-            acute = adKeyE;
-            talin = adKeyE;
+            manualAdKey = adKey;
+            lastAdKey = adKey;
 
             requestCount = requestCount + 1;
             if (adType.equals(admobType)) {
 
-                sharp = new com.google.android.gms.ads.InterstitialAd(activity);
-                sharp.setAdUnitId(id);
+                manualAdmobAd = new com.google.android.gms.ads.InterstitialAd(activity);
+                manualAdmobAd.setAdUnitId(id);
                 adRequest = new AdRequest.Builder().build();
 
                 AdListener listener = new AdListener() {
@@ -384,7 +382,7 @@ public class claim {
                         SharedPreferences.Editor prefsEdit = prefs.edit();
                         String timeNow = new Date(System.currentTimeMillis()).toString();
 
-                        String cKey = "merely" + timeNow.replace(hyphen, empty) + acute;
+                        String cKey = "merely" + timeNow.replace(hyphen, empty) + manualAdKey;
                         prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
                         cKey = "merely" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -406,11 +404,11 @@ public class claim {
 
                     }
                 };
-                sharp.setAdListener(listener);
-                sharp.loadAd(adRequest);
+                manualAdmobAd.setAdListener(listener);
+                manualAdmobAd.loadAd(adRequest);
             } else if (adType.equals(facebookType)) {
 
-                facebookAd = new InterstitialAd(activity, id);
+                manualFacebookAd = new InterstitialAd(activity, id);
                 InterstitialAdListener listener = new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -440,7 +438,7 @@ public class claim {
                         SharedPreferences.Editor prefsEdit = prefs.edit();
                         String timeNow = new Date(System.currentTimeMillis()).toString();
 
-                        String cKey = "merely" + timeNow.replace(hyphen, empty) + acute;
+                        String cKey = "merely" + timeNow.replace(hyphen, empty) + manualAdKey;
                         prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
                         cKey = "merely" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -455,21 +453,21 @@ public class claim {
 
                     }
                 };
-                facebookAd.setAdListener(listener);
-                facebookAd.loadAd();
+                manualFacebookAd.setAdListener(listener);
+                manualFacebookAd.loadAd();
             } else if (adType.equals(unityType)) {
                 // id holds the game id and the placement id separated by '#'
                 String splitIds[] = id.split("#");
-                padmapati = "";
-                yuval = "";
+                manualUnityGameId = "";
+                manualUnityPlacementId = "";
 
                 // A malformed id here shows no toast, unlike balakumara().
                 if (splitIds.length == 2) {
-                    padmapati = splitIds[0];
-                    yuval = splitIds[1];
+                    manualUnityGameId = splitIds[0];
+                    manualUnityPlacementId = splitIds[1];
 
-                    if (!UnityAds.isReady(yuval)) {
-                        UnityAds.initialize(currentActivity, padmapati, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(manualUnityPlacementId)) {
+                        UnityAds.initialize(currentActivity, manualUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
 
@@ -487,7 +485,7 @@ public class claim {
                                     SharedPreferences.Editor prefsEdit = prefs.edit();
                                     String timeNow = new Date(System.currentTimeMillis()).toString();
 
-                                    String cKey = "merely" + timeNow.replace(hyphen, empty) + acute;
+                                    String cKey = "merely" + timeNow.replace(hyphen, empty) + manualAdKey;
                                     prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
                                     cKey = "merely" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -503,7 +501,7 @@ public class claim {
                                     SharedPreferences.Editor prefsEdit = prefs.edit();
                                     String timeNow = new Date(System.currentTimeMillis()).toString();
 
-                                    String cKey = "merely" + timeNow.replace(hyphen, empty) + acute;
+                                    String cKey = "merely" + timeNow.replace(hyphen, empty) + manualAdKey;
                                     prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
                                     cKey = "merely" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -568,24 +566,24 @@ public class claim {
             }
 
             if (adType.equals(admobType)) {
-                if (sharp != null) {
-                    return sharp.isLoaded();
+                if (manualAdmobAd != null) {
+                    return manualAdmobAd.isLoaded();
                 } else {
                     return false;
                 }
             } else if (adType.equals(facebookType)) {
-                if (facebookAd != null) {
-                    return facebookAd.isAdLoaded();
+                if (manualFacebookAd != null) {
+                    return manualFacebookAd.isAdLoaded();
                 } else {
                     return false;
                 }
             } else if (adType.equals(unityType)) {
                 // Reading readiness clears the auto-show Unity ids as a side effect, so a later
                 // doomed() show for Unity has no placement.
-                champagne = "";
-                verify = "";
-                // Only yuval, the manual placement, is checked.
-                return UnityAds.isReady(yuval);
+                autoUnityGameId = "";
+                autoUnityPlacementId = "";
+                // Only the manual placement is checked.
+                return UnityAds.isReady(manualUnityPlacementId);
 
             } else {
                 if (prefs.getBoolean("coverage", false)) {
@@ -606,10 +604,10 @@ public class claim {
      * Shows the ad loaded by michaels(). It needs currentActivity from that call; if it is null,
      * the exception goes to the catch. It also requires the same activity class.
      */
-    public static void roms(Activity activity, long triggerCount, String adKeyE) {
+    public static void roms(Activity activity, long triggerCount, String adKey) {
 
         prefs = activity.getSharedPreferences("operative", Context.MODE_PRIVATE);
-        // Makes showLoadedAd() pick sharp, facebookAd or yuval rather than the auto-show ads.
+        // Makes showLoadedAd() pick the manual ads rather than the auto-show ads.
         autoShow = false;
 
         try {
@@ -618,13 +616,13 @@ public class claim {
             appContext = activity.getApplicationContext();
 
             if (currentActivity.getLocalClassName().equals(pendingActivity.getLocalClassName())) {
-                limp = adKeyE;
+                shownAdKey = adKey;
 
                 SharedPreferences.Editor prefsEdit = prefs.edit();
                 String timeNow = new Date(System.currentTimeMillis()).toString();
 
                 // Display attempts are counted per day under "calculate"; aloke() reads them back.
-                String cKey = "calculate" + timeNow.replace(hyphen, empty) + adKeyE;
+                String cKey = "calculate" + timeNow.replace(hyphen, empty) + adKey;
                 prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
                 cKey = "calculate" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -636,11 +634,11 @@ public class claim {
                 // only when handleResult() receives RESULT_OK with requestCode. Zero shows at
                 // once.
                 if (triggerCount != 0) {
-                    Intent intentToStartTransparent = new Intent(appContext, linkages.class);
-                    intentToStartTransparent.putExtra("clears", triggerCount);
+                    Intent countdownIntent = new Intent(appContext, linkages.class);
+                    countdownIntent.putExtra("clears", triggerCount);
 
-                    intentToStartTransparent.putExtra("sudhindra", prefs.getString("sudhindra", empty));
-                    pendingActivity.startActivityForResult(intentToStartTransparent, requestCode);
+                    countdownIntent.putExtra("sudhindra", prefs.getString("sudhindra", empty));
+                    pendingActivity.startActivityForResult(countdownIntent, requestCode);
                 } else {
                     showLoadedAd();
                 }
@@ -662,20 +660,20 @@ public class claim {
      * Auto-show path, reached from the AdMob load callback in balakumara(). It reuses the activity
      * stored there and starts linkages from currentActivity.
      */
-    public static void doomed(Activity activity, long triggerCount, String adKeyE) {
+    public static void doomed(Activity activity, long triggerCount, String adKey) {
 
         prefs = activity.getSharedPreferences("operative", Context.MODE_PRIVATE);
-        // Makes showLoadedAd() pick admobAd, facebookAdPreload or verify.
+        // Makes showLoadedAd() pick the auto-show ads.
         autoShow = true;
 
         try {
 
-            limp = adKeyE;
+            shownAdKey = adKey;
 
             SharedPreferences.Editor prefsEdit = prefs.edit();
             String timeNow = new Date(System.currentTimeMillis()).toString();
 
-            String cKey = "calculate" + timeNow.replace(hyphen, empty) + adKeyE;
+            String cKey = "calculate" + timeNow.replace(hyphen, empty) + adKey;
             prefsEdit.putLong(cKey, 1 + prefs.getLong(cKey, 0));
 
             cKey = "calculate" + timeNow.replace(hyphen, empty) + prefs.getString("atoms", empty);
@@ -688,11 +686,11 @@ public class claim {
                 // Only this path copies "tribe" into "tools" before opening linkages;
                 // showLoadedAd() overwrites "tools" with "searched" before showing.
                 prefs.edit().putString("tools", prefs.getString("tribe", empty)).apply();
-                Intent intentToStartTransparent = new Intent(toastContext, linkages.class);
-                intentToStartTransparent.putExtra("clears", triggerCount);
+                Intent countdownIntent = new Intent(toastContext, linkages.class);
+                countdownIntent.putExtra("clears", triggerCount);
 
-                intentToStartTransparent.putExtra("sudhindra", prefs.getString("sudhindra", empty));
-                currentActivity.startActivityForResult(intentToStartTransparent, requestCode);
+                countdownIntent.putExtra("sudhindra", prefs.getString("sudhindra", empty));
+                currentActivity.startActivityForResult(countdownIntent, requestCode);
             } else {
                 showLoadedAd();
             }
@@ -712,19 +710,19 @@ public class claim {
         try {
             if (adType != null)
                 if (adType.equals(admobType)) {
-                    if (sharp != null) {
-                        sharp = null;
+                    if (manualAdmobAd != null) {
+                        manualAdmobAd = null;
                     }
 
-                    if (admobAd != null) {
-                        admobAd = null;
+                    if (autoAdmobAd != null) {
+                        autoAdmobAd = null;
                     }
                 } else if (adType.equals(facebookType)) {
-                    if (facebookAd != null) {
-                        facebookAd.destroy();
+                    if (manualFacebookAd != null) {
+                        manualFacebookAd.destroy();
                     }
-                    if (facebookAdPreload != null) {
-                        facebookAdPreload.destroy();
+                    if (autoFacebookAd != null) {
+                        autoFacebookAd.destroy();
                     }
                 } else if (!adType.equals(unityType)) {
                     if (prefs.getBoolean("coverage", false)) {
@@ -742,8 +740,8 @@ public class claim {
     /**
      * A result with another request code, or without RESULT_OK, shows nothing.
      */
-    static void handleResult(int requestCodecr, int resultCode, Intent data) {
-        if (requestCodecr == requestCode) {
+    static void handleResult(int resultRequestCode, int resultCode, Intent data) {
+        if (resultRequestCode == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 showLoadedAd();
             }
@@ -759,41 +757,41 @@ public class claim {
 
         try {
 
-            String extras = prefs.getString("searched", empty);
+            String adToken = prefs.getString("searched", empty);
 
             // Each branch writes "tools" only when there is an ad object to show. Unity writes it
             // unconditionally.
             if (adType.equals(admobType)) {
                 if (autoShow) {
-                    if (admobAd != null) {
-                        prefs.edit().putString("tools", extras).apply();
-                        admobAd.show();
+                    if (autoAdmobAd != null) {
+                        prefs.edit().putString("tools", adToken).apply();
+                        autoAdmobAd.show();
                     }
                 } else {
-                    if (sharp != null) {
-                        prefs.edit().putString("tools", extras).apply();
-                        sharp.show();
+                    if (manualAdmobAd != null) {
+                        prefs.edit().putString("tools", adToken).apply();
+                        manualAdmobAd.show();
                     }
                 }
             } else if (adType.equals(facebookType)) {
                 if (autoShow) {
-                    if (facebookAdPreload != null) {
-                        prefs.edit().putString("tools", extras).apply();
-                        facebookAdPreload.show();
+                    if (autoFacebookAd != null) {
+                        prefs.edit().putString("tools", adToken).apply();
+                        autoFacebookAd.show();
                     }
                 } else {
-                    if (facebookAd != null) {
-                        prefs.edit().putString("tools", extras).apply();
-                        facebookAd.show();
+                    if (manualFacebookAd != null) {
+                        prefs.edit().putString("tools", adToken).apply();
+                        manualFacebookAd.show();
                     }
                 }
             } else if (adType.equals(unityType)) {
                 if (autoShow) {
-                    prefs.edit().putString("tools", extras).apply();
-                    UnityAds.show(currentActivity, verify);
+                    prefs.edit().putString("tools", adToken).apply();
+                    UnityAds.show(currentActivity, autoUnityPlacementId);
                 } else {
-                    prefs.edit().putString("tools", extras).apply();
-                    UnityAds.show(currentActivity, yuval);
+                    prefs.edit().putString("tools", adToken).apply();
+                    UnityAds.show(currentActivity, manualUnityPlacementId);
                 }
             } else {
                 if (prefs.getBoolean("coverage", false)) {

@@ -171,7 +171,7 @@ public class testers extends Activity {
 		if (settings.wales41 == null)
 			settings.wales41 = "";
 		// Runs before statistics are built and before any of the checks below.
-		claim.jason(testers.this);
+		claim.loadSettings(testers.this);
 		exempt statistics = new exempt(settings.wales41);
 		// firstTime below 1 means "musicians" is unset or zero. The two claim calls run only when
 		// "reflects" is also true and all three claim checks pass. && stops at the first false
@@ -183,7 +183,7 @@ public class testers extends Activity {
 				&& firstTime < 1 && started
 				&& claim.embroidery(testers.this, tummy,
 						statistics.begin, statistics.divisor, statistics.end)) {
-			claim.baasim(statistics.category);
+			claim.setAdType(statistics.category);
 			claim.balakumara(statistics.extra, testers.this,
 					statistics.multiplier, tummy);
 		}
