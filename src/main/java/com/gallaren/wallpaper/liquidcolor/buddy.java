@@ -28,7 +28,7 @@ public class buddy extends Activity {
     private InterstitialAd interstitialAd;
     long resumeCount;
     SharedPreferences.Editor editor;
-    long surplusCount;
+    long ratedCount;
     String berlin;
     String shareUriPrefix;
     String tribe;
@@ -36,7 +36,7 @@ public class buddy extends Activity {
     String wallpapers;
     String elliott;
     String viewUriPrefix;
-    long perthCount;
+    long singleButtonCount;
     String searched;
     long blockerCount;
     long fencingCount;
@@ -55,7 +55,7 @@ public class buddy extends Activity {
     String emptyText;
     careful settings;
     String expectedShelby;
-    String defaultLimit;
+    String defaultShareFlags;
     String savedToken;
     String throttle;
     String crimson;
@@ -67,10 +67,10 @@ public class buddy extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreferenceManager.setDefaultValues(this, "operative", 0, R.xml.operative, false);
+        PreferenceManager.setDefaultValues(this, "operative", Context.MODE_PRIVATE, R.xml.operative, false);
         this.resumeCount = 0;
         settings = new careful();
-        prefs = getSharedPreferences("operative", 0);
+        prefs = getSharedPreferences("operative", Context.MODE_PRIVATE);
         savedToken = prefs.getString("rats", "");
         this.pollutant = prefs.getString("pollutant", "");
         this.meetup = prefs.getString("meetup", "");
@@ -93,111 +93,104 @@ public class buddy extends Activity {
         fallbackUriPrefix = prefs.getString("bloodhound", "");
         shareUriPrefix = prefs.getString("invaluable", "");
         clear = prefs.getString("clear", "");
-        defaultLimit = prefs.getString("apocalypse", "");
+        defaultShareFlags = prefs.getString("apocalypse", "");
         expectedShelby = prefs.getString("jimi", "");
-        shareFlags = Integer.parseInt(prefs.getString("lancaster", defaultLimit));
-        getSharedPreferences("operative", 0).edit().putString("tools", savedToken).apply();
-        careful wwww = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
+        shareFlags = Integer.parseInt(prefs.getString("lancaster", defaultShareFlags));
+        getSharedPreferences("operative", Context.MODE_PRIVATE).edit().putString("tools", savedToken).apply();
+        careful config = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
         this.packetCount = prefs.getLong("postgresql", 0);
         this.blockerCount = prefs.getLong("brunswick", 0);
         this.russCount = prefs.getLong("russ", 0);
         this.fencingCount = prefs.getLong("fencing", 0);
         this.padminishCount = prefs.getLong("padminish", 0);
-        this.surplusCount = prefs.getLong("musicians", 0);
-        this.perthCount = prefs.getLong("dinanath", 0);
+        this.ratedCount = prefs.getLong("musicians", 0);
+        this.singleButtonCount = prefs.getLong("dinanath", 0);
         setContentView(R.layout.sloan);
-        primaryButton = ((Button) findViewById(R.id.gran));
-        Button cudabutton = ((Button) findViewById(R.id.gran));
-        cudabutton.setText(prefs.getString("rica", ""));
-        secondaryButton = ((Button) findViewById(R.id.tibetan));
-        Button cudabuttontwo = ((Button) findViewById(R.id.tibetan));
-        cudabuttontwo.setText(prefs.getString("purse", ""));
+        primaryButton = findViewById(R.id.gran);
+        primaryButton.setText(prefs.getString("rica", ""));
+        secondaryButton = findViewById(R.id.tibetan);
+        secondaryButton.setText(prefs.getString("purse", ""));
         primaryButton.setOnClickListener(new PrimaryClickListener(this));
         secondaryButton.setOnClickListener(new SecondaryClickListener(this));
-        Button cross = ((Button) findViewById(R.id.emphasized));
-        RatingBar starbar = (RatingBar) findViewById(R.id.supposed);
-        starbar.setVisibility(View.GONE);
-        cross.setOnClickListener(new CloseClickListener(this));
-        boolean cumberlandCHeck = false;
-        if (wwww.wales31 == null) {
-            wwww.wales31 = "";
+        Button closeButton = findViewById(R.id.emphasized);
+        RatingBar ratingBar = findViewById(R.id.supposed);
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new CloseClickListener(this));
+        boolean autoAdDue = false;
+        if (config.wales31 == null) {
+            config.wales31 = "";
         }
         claim.loadSettings(this);
-        exempt lims = new exempt(wwww.wales31);
-        if (claim.aloke(this, pollutant) < lims.dailyLimit) {
-            if (claim.shantanu(this, pollutant) < lims.capUse) {
+        exempt autoLimits = new exempt(config.wales31);
+        if (claim.aloke(this, pollutant) < autoLimits.dailyLimit) {
+            if (claim.shantanu(this, pollutant) < autoLimits.capUse) {
                 if (prefs.getLong("musicians", 0) < 1) {
                     if (prefs.getBoolean("reflects", false)) {
-                        if (claim.embroidery(this, pollutant, lims.begin, lims.divisor, lims.end)) {
-                            cumberlandCHeck = true;
+                        if (claim.embroidery(this, pollutant, autoLimits.begin, autoLimits.divisor, autoLimits.end)) {
+                            autoAdDue = true;
                         }
                     }
                 }
             }
         }
-        if (claim.aloke(this, atoms) != 0 || cumberlandCHeck || surplusCount >= 1 || perthCount >= 5) {
-            final TextView txtView = (TextView) findViewById(R.id.bear);
-            txtView.setText(prefs.getString("porch", ""));
+        if (claim.aloke(this, atoms) != 0 || autoAdDue || ratedCount >= 1 || singleButtonCount >= 5) {
+            final TextView title = findViewById(R.id.bear);
+            title.setText(prefs.getString("porch", ""));
         }
         else {
-            final TextView want = (TextView) findViewById(R.id.bear);
-            want.setText(prefs.getString("held", ""));
-            starbar.setVisibility(View.VISIBLE);
-            wwww = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
-            if (wwww.wales32 == null) {
-                wwww.wales32 = "";
+            final TextView title = findViewById(R.id.bear);
+            title.setText(prefs.getString("held", ""));
+            ratingBar.setVisibility(View.VISIBLE);
+            config = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
+            if (config.wales32 == null) {
+                config.wales32 = "";
             }
-            new exempt(wwww.wales32);
             if ((!prefs.getBoolean("reflects", false) || claim.aloke(this, atoms) == 0)
-                    && packetCount + blockerCount > wwww.plot && wwww.shelby.equals(expectedShelby)) {
-                final Button cencer = (Button) findViewById(R.id.tibetan);
-                cencer.setVisibility(View.GONE);
-                Button gran = (Button) findViewById(R.id.gran);
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)gran.getLayoutParams();
+                    && packetCount + blockerCount > config.plot && config.shelby.equals(expectedShelby)) {
+                secondaryButton.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)primaryButton.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                gran.setLayoutParams(params);
+                primaryButton.setLayoutParams(params);
                 editor = prefs.edit();
                 editor.putLong("dinanath", prefs.getLong("dinanath", 0) + 1);
                 editor.apply();
-                prefs = getSharedPreferences("operative", 0);
-                perthCount += 1;
+                prefs = getSharedPreferences("operative", Context.MODE_PRIVATE);
+                singleButtonCount += 1;
             }
             else if (russCount + fencingCount > 15) {
                 if (packetCount + blockerCount > 1) {
-                    final Button book = (Button) findViewById(R.id.tibetan);
-                    book.setVisibility(View.GONE);
-                    Button suspect = (Button)findViewById(R.id.gran);
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)suspect.getLayoutParams();
+                    secondaryButton.setVisibility(View.GONE);
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)primaryButton.getLayoutParams();
                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                    suspect.setLayoutParams(params);
+                    primaryButton.setLayoutParams(params);
                     editor = prefs.edit();
                     editor.putLong("dinanath", prefs.getLong("dinanath", 0) + 1);
                     editor.apply();
-                    prefs = getSharedPreferences("operative", 0);
-                    perthCount += 1;
+                    prefs = getSharedPreferences("operative", Context.MODE_PRIVATE);
+                    singleButtonCount += 1;
                 }
             }
         }
-        final TextView body = (TextView) findViewById(R.id.susie);
+        final TextView body = findViewById(R.id.susie);
         body.setText(prefs.getString("pharmacist", ""));
-        final TextView truck = (TextView) findViewById(R.id.sudama);
-        truck.setText(prefs.getString("primarily", ""));
-        if (cumberlandCHeck) {
-            claim.setAdType(lims.category);
-            claim.balakumara(lims.extra, this, lims.multiplier, pollutant);
+        final TextView footer = findViewById(R.id.sudama);
+        footer.setText(prefs.getString("primarily", ""));
+        if (autoAdDue) {
+            claim.setAdType(autoLimits.category);
+            claim.balakumara(autoLimits.extra, this, autoLimits.multiplier, pollutant);
         }
-        if (wwww.wales32 == null) {
-            wwww.wales32 = "";
+        if (config.wales32 == null) {
+            config.wales32 = "";
         }
-        exempt asthma = new exempt(wwww.wales32);
-        if (claim.aloke(this, meetup) < asthma.dailyLimit) {
-            if (claim.shantanu(this, meetup) < asthma.capUse) {
+        exempt manualLimits = new exempt(config.wales32);
+        if (claim.aloke(this, meetup) < manualLimits.dailyLimit) {
+            if (claim.shantanu(this, meetup) < manualLimits.capUse) {
                 if (prefs.getLong("musicians", 0) < 1) {
                     if (prefs.getBoolean("reflects", false)) {
-                        claim.setAdType(asthma.category);
-                        claim.michaels(asthma.extra, this, meetup);
+                        claim.setAdType(manualLimits.category);
+                        claim.michaels(manualLimits.extra, this, meetup);
                     }
                 }
             }
@@ -206,7 +199,7 @@ public class buddy extends Activity {
 
     @Override
     protected void onDestroy() {
-        this.getSharedPreferences("operative", 0).edit().putString("tools", savedToken).apply();
+        this.getSharedPreferences("operative", Context.MODE_PRIVATE).edit().putString("tools", savedToken).apply();
         super.onDestroy();
     }
 
@@ -216,50 +209,50 @@ public class buddy extends Activity {
         this.resumeCount += 1;
         // The first resume comes straight from onCreate and is left alone
         if (this.resumeCount > 1) {
-            boolean pet = true;
-            if (!this.getSharedPreferences("operative", 0).getString("tools", "").equals(tribe)) {
-                if (this.getSharedPreferences("operative", 0).getString("tools", "").equals(searched)) {
+            boolean keepScreen = true;
+            if (!this.getSharedPreferences("operative", Context.MODE_PRIVATE).getString("tools", "").equals(tribe)) {
+                if (this.getSharedPreferences("operative", Context.MODE_PRIVATE).getString("tools", "").equals(searched)) {
                     if (!claim.shownAdKey.equals(pollutant)) {
-                        pet = false;
+                        keepScreen = false;
                     }
                 } else {
-                    if (!this.getSharedPreferences("operative", 0).getString("tools", "").equals(savedToken)) {
-                        pet = false;
+                    if (!this.getSharedPreferences("operative", Context.MODE_PRIVATE).getString("tools", "").equals(savedToken)) {
+                        keepScreen = false;
                     }
                 }
             }
-            if (pet) {
-                careful wwww1 = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
-                if (wwww1.wales32 == null) {
-                    wwww1.wales32 = "";
+            if (keepScreen) {
+                careful config = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
+                if (config.wales32 == null) {
+                    config.wales32 = "";
                 }
-                exempt asthma = new exempt(wwww1.wales32);
-                if (claim.aloke(this, meetup) < asthma.dailyLimit) {
-                    if (claim.shantanu(this, meetup) < asthma.capUse) {
+                exempt manualLimits = new exempt(config.wales32);
+                if (claim.aloke(this, meetup) < manualLimits.dailyLimit) {
+                    if (claim.shantanu(this, meetup) < manualLimits.capUse) {
                         if (prefs.getLong("musicians", 0) < 1) {
                             if (prefs.getBoolean("reflects", false)) {
                                 if (claim.third(this)) {
                                     if (!claim.manualAdKey.equals(meetup)) {
                                         claim.teenager(this);
-                                        claim.setAdType(asthma.category);
-                                        claim.michaels(asthma.extra, this, meetup);
+                                        claim.setAdType(manualLimits.category);
+                                        claim.michaels(manualLimits.extra, this, meetup);
                                     }
                                 }
                                 else {
-                                    claim.setAdType(asthma.category);
-                                    claim.michaels(asthma.extra, this, meetup);
+                                    claim.setAdType(manualLimits.category);
+                                    claim.michaels(manualLimits.extra, this, meetup);
                                 }
                             }
                         }
                     }
                 }
             }
-            if (!pet) {
-                this.getSharedPreferences("operative", 0).edit().putString("tools", savedToken).apply();
+            if (!keepScreen) {
+                this.getSharedPreferences("operative", Context.MODE_PRIVATE).edit().putString("tools", savedToken).apply();
                 this.finish();
             }
             else {
-                this.getSharedPreferences("operative", 0).edit().putString("tools", savedToken).apply();
+                this.getSharedPreferences("operative", Context.MODE_PRIVATE).edit().putString("tools", savedToken).apply();
             }
         }
     }
@@ -274,14 +267,14 @@ public class buddy extends Activity {
     {
         final buddy activity;
 
-        public void onClick(View param0View)
+        public void onClick(View view)
         {
             activity.finish();
         }
 
-        CloseClickListener(buddy sloanactivity)
+        CloseClickListener(buddy owner)
         {
-            activity = sloanactivity;
+            activity = owner;
         }
     }
 
@@ -290,34 +283,33 @@ public class buddy extends Activity {
             implements View.OnClickListener
     {
         final buddy activity;
-        careful skills;
+        careful config;
 
-        public void onClick(View param0View)
+        public void onClick(View view)
         {
-            if(claim.aloke(activity, atoms) == 0 && activity.surplusCount < 1 && activity.perthCount < 5)
+            if(claim.aloke(activity, atoms) == 0 && activity.ratedCount < 1 && activity.singleButtonCount < 5)
             {
                 try
                 {
                     relieve(activity, getPackageName());
 
-                    long l = 0;
                     activity.editor = activity.prefs.edit();
-                    activity.editor.putLong("musicians", 1 + activity.prefs.getLong("musicians", l));
+                    activity.editor.putLong("musicians", 1 + activity.prefs.getLong("musicians", 0));
                     activity.editor.apply();
-                    prefs = getSharedPreferences("operative", 0);
-                    activity.surplusCount = activity.surplusCount + 1;
+                    prefs = getSharedPreferences("operative", Context.MODE_PRIVATE);
+                    activity.ratedCount = activity.ratedCount + 1;
                 } catch(ActivityNotFoundException e)
                 {
                     activity.finish();
                 }
             }
-            else if((activity.packetCount + activity.blockerCount) % 2 == 0  && skills.braille.toLowerCase().equals(stare) || skills.braille.toLowerCase().equals(editors)){
-                Intent speciestwo = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(new StringBuilder().append(shareUriPrefix).append(activity.prefs.getString("cumshot", "")).toString()));
-                speciestwo.addFlags(shareFlags);
+            else if((activity.packetCount + activity.blockerCount) % 2 == 0  && config.braille.toLowerCase().equals(stare) || config.braille.toLowerCase().equals(editors)){
+                Intent shareIntent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(new StringBuilder().append(shareUriPrefix).append(activity.prefs.getString("cumshot", "")).toString()));
+                shareIntent.addFlags(shareFlags);
                 try
                 {
-                    getSharedPreferences("operative", 0).edit().putString("tools", throttle).apply();
-                    activity.startActivity(speciestwo);
+                    getSharedPreferences("operative", Context.MODE_PRIVATE).edit().putString("tools", throttle).apply();
+                    activity.startActivity(shareIntent);
                 } catch(ActivityNotFoundException e)
                 {
                     activity.finish();
@@ -328,10 +320,10 @@ public class buddy extends Activity {
             }
         }
 
-        PrimaryClickListener(buddy sloanactivity)
+        PrimaryClickListener(buddy owner)
         {
-            activity = sloanactivity;
-            skills = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
+            activity = owner;
+            config = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
         }
     }
 
@@ -339,36 +331,36 @@ public class buddy extends Activity {
             implements View.OnClickListener
     {
         final buddy activity;
-        public void onClick(View param0View)
+        public void onClick(View view)
         {
-            careful www = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
-            if(www.wales32 == null)
+            careful config = new Gson().fromJson(prefs.getString("retriever", ""), careful.class);
+            if(config.wales32 == null)
             {
-                www.wales32 = "";
+                config.wales32 = "";
             }
-            exempt lims = new exempt(www.wales32);
-            boolean hem = false;
-            if(claim.aloke(activity, meetup) < lims.dailyLimit)
+            exempt manualLimits = new exempt(config.wales32);
+            boolean showAd = false;
+            if(claim.aloke(activity, meetup) < manualLimits.dailyLimit)
             {
-                if(claim.shantanu(activity, meetup) < lims.capUse)
+                if(claim.shantanu(activity, meetup) < manualLimits.capUse)
                 {
                     if(prefs.getLong("musicians", 0) < 1)
                     {
                         if(prefs.getBoolean("reflects", false))
                         {
-                            if(claim.embroidery(activity, meetup, lims.begin, lims.divisor, lims.end))
+                            if(claim.embroidery(activity, meetup, manualLimits.begin, manualLimits.divisor, manualLimits.end))
                             {
-                                hem = true;
+                                showAd = true;
                             }
                         }
                     }
                 }
             }
-            if(hem)
+            if(showAd)
             {
                 if(claim.third(activity))
                 {
-                    claim.roms(activity, lims.multiplier, meetup);
+                    claim.roms(activity, manualLimits.multiplier, meetup);
                 }
                 else
                 {
@@ -381,41 +373,41 @@ public class buddy extends Activity {
             }
         }
 
-        SecondaryClickListener(buddy sloanactivity)
+        SecondaryClickListener(buddy owner)
         {
-            activity = sloanactivity;
+            activity = owner;
         }
     }
 
 
     // Opens the URI in the target package if it can handle it, otherwise uses the fallback URI
-    public void relieve(Context activity, String itis) {
+    public void relieve(Context context, String appId) {
         String appName="";
-        Intent skins=new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(this.viewUriPrefix + itis));
-        PackageManager tera=activity.getPackageManager();
-        boolean stunning=false;
-        List<ResolveInfo> resumes=tera.queryIntentActivities(skins, 0);
-        for (ResolveInfo my:resumes) {
-            appName=my.activityInfo.applicationInfo.packageName;
+        Intent intent=new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(this.viewUriPrefix + appId));
+        PackageManager packageManager=context.getPackageManager();
+        boolean storeFound=false;
+        List<ResolveInfo> handlers=packageManager.queryIntentActivities(intent, 0);
+        for (ResolveInfo handler:handlers) {
+            appName=handler.activityInfo.applicationInfo.packageName;
             if (appName.equals(this.targetPackage)) {
-                ComponentName cinco=new ComponentName(my.activityInfo.applicationInfo.packageName, my.activityInfo.name);
+                ComponentName component=new ComponentName(handler.activityInfo.applicationInfo.packageName, handler.activityInfo.name);
 
-                skins.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                skins.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED); //2097152
-                skins.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); //67108864
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                skins.setComponent(cinco);
-                activity.startActivity(skins);
-                stunning=true;
+                intent.setComponent(component);
+                context.startActivity(intent);
+                storeFound=true;
                 break;
             }
         }
 
-        if (!stunning){
+        if (!storeFound){
 
-            String flfla=this.fallbackUriPrefix+itis;
-            Intent flooding=new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(flfla));
-            activity.startActivity(flooding);
+            String fallbackUri=this.fallbackUriPrefix+appId;
+            Intent fallbackIntent=new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(fallbackUri));
+            context.startActivity(fallbackIntent);
         }
     }
 }
