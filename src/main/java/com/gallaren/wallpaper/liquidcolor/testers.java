@@ -31,8 +31,8 @@ public class testers extends Activity {
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
-	String vegas, tummy, judging, bloodhound, invaluable, 
-		clear, didrex, river, directions;  
+	String vegas, tummy, viewUriPrefix, fallbackUriPrefix, shareUriPrefix, 
+		clear, targetPackage, river, directions;  
 	/**
 	 * Has the same effect as the back button wired in onCreate.
 	 */
@@ -45,7 +45,7 @@ public class testers extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.intern);
 		
-		Button backButton = (Button)findViewById(R.id.luggage);
+		Button backButton = findViewById(R.id.luggage);
 		backButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -54,30 +54,30 @@ public class testers extends Activity {
 			}
 		});
 		
-		prefs = getSharedPreferences("operative", android.content.Context.MODE_PRIVATE);		
+		prefs = getSharedPreferences("operative", Context.MODE_PRIVATE);		
 		
 		String PREF_DEFAULT="";
 		vegas=prefs.getString("vegas",PREF_DEFAULT);
 		tummy=prefs.getString("tummy",PREF_DEFAULT);
-		judging=prefs.getString("judging",PREF_DEFAULT);
-		bloodhound=prefs.getString("bloodhound",PREF_DEFAULT);
-		invaluable=prefs.getString("invaluable",PREF_DEFAULT);
+		viewUriPrefix=prefs.getString("judging",PREF_DEFAULT);
+		fallbackUriPrefix=prefs.getString("bloodhound",PREF_DEFAULT);
+		shareUriPrefix=prefs.getString("invaluable",PREF_DEFAULT);
 		clear=prefs.getString("clear",PREF_DEFAULT);
-		didrex=prefs.getString("didrex",PREF_DEFAULT);
+		targetPackage=prefs.getString("didrex",PREF_DEFAULT);
 		river=prefs.getString("river",PREF_DEFAULT);
 		directions = prefs.getString("directions",PREF_DEFAULT);
 		// This is the same preference file as prefs, so "tools" now holds the value of "vegas" for
 		// later readers. The apply call writes asynchronously.
-		getSharedPreferences("operative", android.content.Context.MODE_PRIVATE)
+		getSharedPreferences("operative", Context.MODE_PRIVATE)
 	    .edit().putString("tools",  vegas).apply();		
 					
 		((TextView) findViewById(R.id.functional)).setText(prefs.getString("stickers",PREF_DEFAULT) );
 		((TextView) findViewById(R.id.dealers)).setText(prefs.getString("pervasive",PREF_DEFAULT) );		
 		// Each block below shows a label key, the shared "iowa" caption and a click target. The
 		// target key is read at click time, so later preference changes take effect.
-		ImageView iowa = (ImageView) findViewById(R.id.warp);		
+		ImageView appImage1 = findViewById(R.id.warp);		
 		((TextView) findViewById(R.id.branches)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
-		iowa.setOnClickListener(new OnClickListener(){
+		appImage1.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				relieve(testers.this,
@@ -86,9 +86,9 @@ public class testers extends Activity {
 			});
 				
 		((TextView) findViewById(R.id.baseline)).setText(prefs.getString("matter",PREF_DEFAULT) );
-		ImageView iowa2 = (ImageView) findViewById(R.id.accidents);		
+		ImageView appImage2 = findViewById(R.id.accidents);		
 		((TextView) findViewById(R.id.postcard)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
-		iowa2.setOnClickListener(new OnClickListener(){
+		appImage2.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				relieve(testers.this,
@@ -97,9 +97,9 @@ public class testers extends Activity {
 			});	
 		
 		((TextView) findViewById(R.id.failing)).setText(prefs.getString("borrower",PREF_DEFAULT) );
-		ImageView iowa3 = (ImageView) findViewById(R.id.thieves);		
+		ImageView appImage3 = findViewById(R.id.thieves);		
 		((TextView) findViewById(R.id.symposium)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
-		iowa3.setOnClickListener(new OnClickListener(){
+		appImage3.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				relieve(testers.this,
@@ -108,9 +108,9 @@ public class testers extends Activity {
 			});	
 		
 		((TextView) findViewById(R.id.mehr)).setText(prefs.getString("prog",PREF_DEFAULT) );
-		ImageView iowa4 = (ImageView) findViewById(R.id.maadhav);		
+		ImageView appImage4 = findViewById(R.id.maadhav);		
 		((TextView) findViewById(R.id.sixteen)).setText(prefs.getString("iowa",PREF_DEFAULT));	
-		iowa4.setOnClickListener(new OnClickListener(){
+		appImage4.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				relieve(testers.this,
@@ -119,9 +119,9 @@ public class testers extends Activity {
 			});	
 		
 		((TextView) findViewById(R.id.anshuman)).setText(prefs.getString("mahipal",PREF_DEFAULT) );
-		ImageView iowa5 = (ImageView) findViewById(R.id.prasiddhi);		
+		ImageView appImage5 = findViewById(R.id.prasiddhi);		
 		((TextView) findViewById(R.id.ageing)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
-		iowa5.setOnClickListener(new OnClickListener(){
+		appImage5.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				relieve(testers.this,
@@ -130,9 +130,9 @@ public class testers extends Activity {
 			});	
 		
 		((TextView) findViewById(R.id.acre)).setText(prefs.getString("bhanu",PREF_DEFAULT) );
-		ImageView iowa6 = (ImageView) findViewById(R.id.equipped);		
+		ImageView appImage6 = findViewById(R.id.equipped);		
 		((TextView) findViewById(R.id.davenport)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
-		iowa6.setOnClickListener(new OnClickListener(){
+		appImage6.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				relieve(testers.this,
@@ -141,9 +141,9 @@ public class testers extends Activity {
 			});	
 		
 		((TextView) findViewById(R.id.descent)).setText(prefs.getString("hiranmay",PREF_DEFAULT) );
-		ImageView iowa7 = (ImageView) findViewById(R.id.complement);		
+		ImageView appImage7 = findViewById(R.id.complement);		
 		((TextView) findViewById(R.id.christy)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
-		iowa7.setOnClickListener(new OnClickListener(){
+		appImage7.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				relieve(testers.this,
@@ -152,9 +152,9 @@ public class testers extends Activity {
 			});	
 		
 		((TextView) findViewById(R.id.kashinath)).setText(prefs.getString("whether",PREF_DEFAULT) );
-		ImageView iowa8 = (ImageView) findViewById(R.id.backgammon);		
+		ImageView appImage8 = findViewById(R.id.backgammon);		
 		((TextView) findViewById(R.id.blend)).setText(prefs.getString("iowa",PREF_DEFAULT) );	
-		iowa8.setOnClickListener(new OnClickListener(){
+		appImage8.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				relieve(testers.this,
@@ -166,26 +166,26 @@ public class testers extends Activity {
 
 		Gson gson = new Gson();
 		String data = prefs.getString("retriever", "{}");
-		careful settings = gson.fromJson(data, careful.class);
+		careful config = gson.fromJson(data, careful.class);
 		// A null field becomes an empty string before it reaches the exempt constructor.
-		if (settings.wales41 == null)
-			settings.wales41 = "";
-		// Runs before statistics are built and before any of the checks below.
+		if (config.wales41 == null)
+			config.wales41 = "";
+		// Runs before limits are built and before any of the checks below.
 		claim.loadSettings(testers.this);
-		exempt statistics = new exempt(settings.wales41);
-		// firstTime below 1 means "musicians" is unset or zero. The two claim calls run only when
+		exempt limits = new exempt(config.wales41);
+		// ratedCount below 1 means "musicians" is unset or zero. The two claim calls run only when
 		// "reflects" is also true and all three claim checks pass. && stops at the first false
 		// test, so later claim checks are skipped.
-		long firstTime = prefs.getLong("musicians", 0);
-		boolean started = prefs.getBoolean("reflects", false);
-		if (claim.aloke(testers.this, tummy) < statistics.dailyLimit
-				&& claim.shantanu(testers.this, tummy) < statistics.capUse
-				&& firstTime < 1 && started
+		long ratedCount = prefs.getLong("musicians", 0);
+		boolean adsOn = prefs.getBoolean("reflects", false);
+		if (claim.aloke(testers.this, tummy) < limits.dailyLimit
+				&& claim.shantanu(testers.this, tummy) < limits.capUse
+				&& ratedCount < 1 && adsOn
 				&& claim.embroidery(testers.this, tummy,
-						statistics.begin, statistics.divisor, statistics.end)) {
-			claim.setAdType(statistics.category);
-			claim.balakumara(statistics.extra, testers.this,
-					statistics.multiplier, tummy);
+						limits.begin, limits.divisor, limits.end)) {
+			claim.setAdType(limits.category);
+			claim.balakumara(limits.extra, testers.this,
+					limits.multiplier, tummy);
 		}
 	}
 
@@ -204,7 +204,7 @@ public class testers extends Activity {
 		if (id == R.id.action_share) {
 			Intent sendIntent = new Intent();
 			sendIntent.setAction(Intent.ACTION_SEND);
-			sendIntent.putExtra(Intent.EXTRA_TEXT, bloodhound+ getPackageName() );
+			sendIntent.putExtra(Intent.EXTRA_TEXT, fallbackUriPrefix+ getPackageName() );
 			sendIntent.setType(river);
 			startActivity(sendIntent);
 			return true;
@@ -223,11 +223,11 @@ public class testers extends Activity {
 	}
 
 	/**
-	 * Opens judging + appName in the app whose package equals didrex; if no such app can handle
-	 * it, opens bloodhound + appName instead.
+	 * Opens viewUriPrefix + appName in the app whose package equals targetPackage; if no such app
+	 * can handle it, opens fallbackUriPrefix + appName instead.
 	 */
 	public void relieve(Context context, String appName) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(judging + appName));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewUriPrefix + appName));
 		boolean marketFound = false;
 		
 		// find all applications able to handle the intent
@@ -235,7 +235,7 @@ public class testers extends Activity {
 	    // Only the first matching activity is launched, because the loop breaks after it.
 	    for (ResolveInfo otherApp: otherApps) {
 	        // look for the configured store application
-	        if (otherApp.activityInfo.applicationInfo.packageName.equals(didrex)) {
+	        if (otherApp.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
 
 	            ActivityInfo otherAppActivity = otherApp.activityInfo;
 	            ComponentName componentName = new ComponentName(
@@ -261,7 +261,7 @@ public class testers extends Activity {
 	    // if the store app is not present on the device, open the fallback link
 	    if (!marketFound) {
 	        // The fallback uses the same "bloodhound" prefix as the share text.
-	        Intent webIntent = new Intent(Intent.ACTION_VIEW,Uri.parse( bloodhound + appName));
+	        Intent webIntent = new Intent(Intent.ACTION_VIEW,Uri.parse( fallbackUriPrefix + appName));
 	        context.startActivity(webIntent);
 	    }
 	}
