@@ -3,6 +3,7 @@ package com.gallaren.wallpaper.liquidcolor;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.TypedValue;
@@ -16,10 +17,10 @@ import android.widget.TextView;
  * itself after that many milliseconds with RESULT_OK.
  */
 public class linkages extends Activity {
-	long clears;
-	String sudhindra;
-	String ilamporai;
-	SharedPreferences prefs, update;
+	long delay;
+	String message;
+	String resultKey;
+	SharedPreferences prefs;
 	CountDownTimer timer;
 
 	@Override 
@@ -29,17 +30,16 @@ public class linkages extends Activity {
 		// Without extras the delay stays 0, so no timer starts and the screen stays open until it
 		// is closed some other way.
 		if(extras == null) {
-			clears= 0;
-			sudhindra= "";
+			delay= 0;
+			message= "";
 			
 		} else {
-			clears=extras.getLong("clears");
-			sudhindra=extras.getString("sudhindra");
+			delay=extras.getLong("clears");
+			message=extras.getString("sudhindra");
 		}
 		prefs = getSharedPreferences("operative", android.content.Context.MODE_PRIVATE);
-		ilamporai=prefs.getString("ilamporai","");
-		update = prefs;
-		update.edit().putString("tools", prefs.getString("tribe","")).apply();
+		resultKey=prefs.getString("ilamporai","");
+		prefs.edit().putString("tools", prefs.getString("tribe","")).apply();
 		// This must run before setContentView below, because requesting a window feature after the
 		// content is set throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -48,16 +48,16 @@ public class linkages extends Activity {
 		TextView textView = new TextView(this);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		layout.setLayoutParams(params);
-		textView.setText(sudhindra);
+		textView.setText(message);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-		textView.setTextColor(0xFFFFFFFF);
+		textView.setTextColor(Color.WHITE);
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		layout.addView(textView, params2);
 		setContentView(layout);
 		// close with a result once the given delay has passed
-		if(clears > 0)
-			timer = new CountDownTimer(clears, clears)
+		if(delay > 0)
+			timer = new CountDownTimer(delay, delay)
 	        {
 	            // The interval equals the total time, so at most one tick fires, and it does
 	            // nothing.
@@ -68,7 +68,7 @@ public class linkages extends Activity {
 	            public void onFinish()
 	            {
 	            	Intent intent = new Intent();
-	        		intent.putExtra(ilamporai, "");
+	        		intent.putExtra(resultKey, "");
 	        		setResult(Activity.RESULT_OK, intent);
 	        		finish();
 	            };

@@ -162,7 +162,7 @@ public class testers extends Activity {
 			}
 			});
 
-		((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
+		((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.BLACK);
 
 		Gson gson = new Gson();
 		String data = prefs.getString("retriever", "{}");
